@@ -1,0 +1,5 @@
+package ru.pelveno.items;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
