@@ -1,6 +1,7 @@
 package ru.pelveno.items;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -69,7 +70,8 @@ public class AppsBonus extends Activity {
         	 // Positions must match the ICONS order in AppsBonusAdapter and the order of
         	 // R.array.installTitle: 0 fonarik, 1 victorina, 2 relax, 3 compress, 4 frames, 5
         	 // glass, 6 beard, 7 find, 8 find2. Any other position matches no case and does
-        	 // nothing.
+        	 // nothing. Without an app for the market: scheme, a toast says so.
+        	 try {
         	 switch (position) {
         	 	case 7:
         	 		if(!find){
@@ -147,6 +149,9 @@ public class AppsBonus extends Activity {
 						break;
         	 
         	 }
+        	 } catch (ActivityNotFoundException e) {
+        		 Toast.makeText(AppsBonus.this, R.string.no_store, Toast.LENGTH_LONG).show();
+        	 }
           
          }});
 	     // The banner is created in code and added to the AdMobADV layout, which must be a
@@ -175,14 +180,17 @@ public class AppsBonus extends Activity {
 	        interstitial.loadAd(adRequesti);
 	}
 	/**
-	 * Static, so it holds whichever AppsBonus instance last ran onCreate.
+	 * Each instance creates its own in onCreate, with itself as the context.
 	 */
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	@Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
+        if (!isFinishing()) return;
         finish();
-        // Called after super.onDestroy(). The ad appears only if loading finished before the
+        // Called after super.onDestroy(), only when the screen is left and not when it is
+        // recreated, e.g. on rotation. The ad appears only if loading finished before the
         // activity was destroyed.
         displayInterstitial();
     }

@@ -1,12 +1,14 @@
 package ru.pelveno.items;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -64,21 +66,27 @@ public class GlavActivity extends Activity {
                @Override
                public void run() {
             	 Intent i=new Intent("android.intent.action.VIEW");
-            	 // Opens the store page through the market: scheme. This needs an app that handles
-            	 // that scheme.
+            	 // Opens the store page through the market: scheme. Without an app that handles that
+            	 // scheme, a toast says so.
             	 i.setData(Uri.parse("market://details?id=ru.pelveno.findintems2"));
+            	 try {
             	 startActivity(i);  
+            	 } catch (ActivityNotFoundException e) {
+            		 Toast.makeText(GlavActivity.this, R.string.no_store, Toast.LENGTH_LONG).show();
+            	 }
                }
               });
 	}
 	/**
-	 * Static, so it is shared with any later GlavActivity instance. The latest onCreate replaces
-	 * it.
+	 * Each instance creates its own in onCreate, with itself as the context.
 	 */
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	@Override
     public void onDestroy() {
+        ((AdView) findViewById(R.id.adView)).destroy();
         super.onDestroy();
+        // Only when the screen is left, not when it is recreated, e.g. on rotation.
+        if (!isFinishing()) return;
         finish();
         displayInterstitial();
     }

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,5 +104,18 @@ public class BonusAppsTest {
 		list.performItemClick(null, 8, 8);
 		assertNull(shadowOf(bonusApps).getNextStartedActivity());
 		assertEquals(seting[2], ShadowToast.getTextOfLatestToast());
+		shadowOf(app).checkActivities(true);
+		list.performItemClick(null, 0, 0);
+		assertEquals("with no store app, a toast says so", app.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void interstitialShowsOnLeavingNotOnRotation() {
+		ActivityController<AppsBonus> controller = Robolectric.buildActivity(AppsBonus.class).setup();
+		controller.recreate();
+		assertTrue("no ad on rotation", ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+		controller.get().finish();
+		controller.pause().stop().destroy();
+		assertEquals("one ad on leaving", 1, ShadowLog.getLogsForTag("InterstitialAd").size());
 	}
 }

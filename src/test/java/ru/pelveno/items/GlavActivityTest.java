@@ -1,6 +1,7 @@
 package ru.pelveno.items;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlavActivityTest {
@@ -46,5 +48,8 @@ public class GlavActivityTest {
 		Intent intent = click(glav, R.id.pod);
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=ru.pelveno.findintems2", intent.getDataString());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertNull("with no store app, nothing opens", click(glav, R.id.pod));
+		assertEquals(glav.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
 	}
 }

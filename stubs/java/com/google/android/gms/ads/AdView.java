@@ -45,4 +45,8 @@ public class AdView extends TextView {
 		setTextColor(Color.WHITE);
 		setText("Ad");
 	}
+
+	public void destroy() {
+		// The stand-in holds no web content, so there is nothing to release.
+	}
 }
