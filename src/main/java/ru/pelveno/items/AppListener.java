@@ -29,25 +29,25 @@ public class AppListener extends BroadcastReceiver {
 		boolean instalFind= appGlasse("ru.pelveno.kats");
 		boolean instalFind2= appBeard("ru.pelveno.animal");
 		
-    	SharedPreferences PrefFonarik=context.getSharedPreferences("Pref_fonarik",0);
+    	SharedPreferences PrefFonarik=context.getSharedPreferences("Pref_fonarik",Context.MODE_PRIVATE);
 		boolean fonarik = PrefFonarik.getBoolean("true", false);
-		SharedPreferences PrefVictorina=context.getSharedPreferences("Pref_victorina",0);
+		SharedPreferences PrefVictorina=context.getSharedPreferences("Pref_victorina",Context.MODE_PRIVATE);
 		boolean victorina = PrefVictorina.getBoolean("true", false);
-		SharedPreferences PrefRelax=context.getSharedPreferences("Pref_relax",0);
+		SharedPreferences PrefRelax=context.getSharedPreferences("Pref_relax",Context.MODE_PRIVATE);
 		boolean relax = PrefRelax.getBoolean("true", false);		
-		SharedPreferences PrefCompress=context.getSharedPreferences("Pref_compress",0);
+		SharedPreferences PrefCompress=context.getSharedPreferences("Pref_compress",Context.MODE_PRIVATE);
 		boolean compress = PrefCompress.getBoolean("true", false);
-		SharedPreferences PrefFrames=context.getSharedPreferences("Pref_frames",0);
+		SharedPreferences PrefFrames=context.getSharedPreferences("Pref_frames",Context.MODE_PRIVATE);
 		boolean frames = PrefFrames.getBoolean("true", false);
-		SharedPreferences PrefGlass=context.getSharedPreferences("Pref_glass",0);
+		SharedPreferences PrefGlass=context.getSharedPreferences("Pref_glass",Context.MODE_PRIVATE);
 		boolean glass = PrefGlass.getBoolean("true", false);
-		SharedPreferences PrefBeard=context.getSharedPreferences("Pref_beard",0);
+		SharedPreferences PrefBeard=context.getSharedPreferences("Pref_beard",Context.MODE_PRIVATE);
 		boolean beard = PrefBeard.getBoolean("true", false);
-		SharedPreferences PrefFind=context.getSharedPreferences("Pref_find",0);
+		SharedPreferences PrefFind=context.getSharedPreferences("Pref_find",Context.MODE_PRIVATE);
 		boolean find = PrefFind.getBoolean("true", false);
 		// The file name is "Pref_finds" with an s. AppsBonus and AppsBonusAdapter read the same
 		// name, so all three must change together.
-		SharedPreferences PrefFind2=context.getSharedPreferences("Pref_finds",0);
+		SharedPreferences PrefFind2=context.getSharedPreferences("Pref_finds",Context.MODE_PRIVATE);
 		boolean find2 = PrefFind2.getBoolean("true", false);
 		
         // Each block pays only when the package is installed and not yet flagged. Flags are never
@@ -216,7 +216,7 @@ public class AppListener extends BroadcastReceiver {
 	 */
 	public void bonus(){
     	String[] NAME =context.getResources().getStringArray(R.array.seting);
-    	SharedPreferences PrefBonus=context.getSharedPreferences("Pref_bonus",0);
+    	SharedPreferences PrefBonus=context.getSharedPreferences("Pref_bonus",Context.MODE_PRIVATE);
     	int	bonus = PrefBonus.getInt("bonus", 0);
     	SharedPreferences.Editor editor = PrefBonus.edit();
     	// commit() writes synchronously, so the new total is stored before the toast appears.

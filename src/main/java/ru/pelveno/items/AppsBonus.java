@@ -36,24 +36,24 @@ public class AppsBonus extends Activity {
 		setContentView(R.layout.bonus);
 		// The flags are read once here and captured as finals by the click listener. A bonus
 		// granted while this screen is open shows only after the activity is created again.
-		SharedPreferences PrefFonarik=getSharedPreferences("Pref_fonarik",0);
+		SharedPreferences PrefFonarik=getSharedPreferences("Pref_fonarik",MODE_PRIVATE);
 		final boolean fonarik = PrefFonarik.getBoolean("true", false);
-		SharedPreferences PrefVictorina=getSharedPreferences("Pref_victorina",0);
+		SharedPreferences PrefVictorina=getSharedPreferences("Pref_victorina",MODE_PRIVATE);
 		final boolean victorina = PrefVictorina.getBoolean("true", false);
-		SharedPreferences PrefRelax=getSharedPreferences("Pref_relax",0);
+		SharedPreferences PrefRelax=getSharedPreferences("Pref_relax",MODE_PRIVATE);
 		final boolean relax = PrefRelax.getBoolean("true", false);
 		
-		SharedPreferences PrefCompress=getSharedPreferences("Pref_compress",0);
+		SharedPreferences PrefCompress=getSharedPreferences("Pref_compress",MODE_PRIVATE);
 		final boolean compress = PrefCompress.getBoolean("true", false);
-		SharedPreferences PrefFrames=getSharedPreferences("Pref_frames",0);
+		SharedPreferences PrefFrames=getSharedPreferences("Pref_frames",MODE_PRIVATE);
 		final boolean frames = PrefFrames.getBoolean("true", false);
-		SharedPreferences PrefGlass=getSharedPreferences("Pref_glass",0);
+		SharedPreferences PrefGlass=getSharedPreferences("Pref_glass",MODE_PRIVATE);
 		final boolean glass = PrefGlass.getBoolean("true", false);
-		SharedPreferences PrefBeard=getSharedPreferences("Pref_beard",0);
+		SharedPreferences PrefBeard=getSharedPreferences("Pref_beard",MODE_PRIVATE);
 		final boolean beard = PrefBeard.getBoolean("true", false);
-		SharedPreferences PrefFind=getSharedPreferences("Pref_find",0);
+		SharedPreferences PrefFind=getSharedPreferences("Pref_find",MODE_PRIVATE);
 		final boolean find = PrefFind.getBoolean("true", false);
-		SharedPreferences PrefFind2=getSharedPreferences("Pref_finds",0);
+		SharedPreferences PrefFind2=getSharedPreferences("Pref_finds",MODE_PRIVATE);
 		final boolean find2 = PrefFind2.getBoolean("true", false);
 		
 		// OPI[2] is the "already received" text and must exist. The adapter reads the same array.

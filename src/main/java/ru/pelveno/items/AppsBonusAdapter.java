@@ -42,23 +42,23 @@ public class AppsBonusAdapter extends ArrayAdapter<String> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// The flags are reread on every getView, so rows rebuilt after a bonus show the current
 		// state.
-		SharedPreferences PrefFonarik=context.getSharedPreferences("Pref_fonarik",0);
+		SharedPreferences PrefFonarik=context.getSharedPreferences("Pref_fonarik",Context.MODE_PRIVATE);
 		final boolean fonarik = PrefFonarik.getBoolean("true", false);
-		SharedPreferences PrefVictorina=context.getSharedPreferences("Pref_victorina",0);
+		SharedPreferences PrefVictorina=context.getSharedPreferences("Pref_victorina",Context.MODE_PRIVATE);
 		final boolean victorina = PrefVictorina.getBoolean("true", false);
-		SharedPreferences PrefRelax=context.getSharedPreferences("Pref_relax",0);
+		SharedPreferences PrefRelax=context.getSharedPreferences("Pref_relax",Context.MODE_PRIVATE);
 		final boolean relax = PrefRelax.getBoolean("true", false);
-		SharedPreferences PrefCompress=context.getSharedPreferences("Pref_compress",0);
+		SharedPreferences PrefCompress=context.getSharedPreferences("Pref_compress",Context.MODE_PRIVATE);
 		final boolean compress = PrefCompress.getBoolean("true", false);
-		SharedPreferences PrefFrames=context.getSharedPreferences("Pref_frames",0);
+		SharedPreferences PrefFrames=context.getSharedPreferences("Pref_frames",Context.MODE_PRIVATE);
 		final boolean frames = PrefFrames.getBoolean("true", false);
-		SharedPreferences PrefGlass=context.getSharedPreferences("Pref_glass",0);
+		SharedPreferences PrefGlass=context.getSharedPreferences("Pref_glass",Context.MODE_PRIVATE);
 		final boolean glass = PrefGlass.getBoolean("true", false);
-		SharedPreferences PrefBeard=context.getSharedPreferences("Pref_beard",0);
+		SharedPreferences PrefBeard=context.getSharedPreferences("Pref_beard",Context.MODE_PRIVATE);
 		final boolean beard = PrefBeard.getBoolean("true", false);
-		SharedPreferences PrefFind=context.getSharedPreferences("Pref_find",0);
+		SharedPreferences PrefFind=context.getSharedPreferences("Pref_find",Context.MODE_PRIVATE);
 		final boolean find = PrefFind.getBoolean("true", false);
-		SharedPreferences PrefFind2=context.getSharedPreferences("Pref_finds",0);
+		SharedPreferences PrefFind2=context.getSharedPreferences("Pref_finds",Context.MODE_PRIVATE);
 		final boolean find2 = PrefFind2.getBoolean("true", false);
 		
 		OPI =context.getResources().getStringArray(R.array.seting);

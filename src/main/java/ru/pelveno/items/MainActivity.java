@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 		
-		SharedPreferences PrefBonus=getSharedPreferences("Pref_bonus",0);
+		SharedPreferences PrefBonus=getSharedPreferences("Pref_bonus",MODE_PRIVATE);
 		TextView textBonus = (TextView) findViewById(R.id.textBonus);
 		textBonus.setText(getString(R.string.bonus, PrefBonus.getInt("bonus", 0)));
 	}

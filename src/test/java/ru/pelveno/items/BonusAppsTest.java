@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
@@ -48,7 +49,7 @@ public class BonusAppsTest {
 	}
 
 	private int bonus() {
-		return app.getSharedPreferences("Pref_bonus", 0).getInt("bonus", 0);
+		return app.getSharedPreferences("Pref_bonus", Context.MODE_PRIVATE).getInt("bonus", 0);
 	}
 
 	@Test
@@ -56,7 +57,7 @@ public class BonusAppsTest {
 		for (int i = 0; i < PACKAGES.length; i++) {
 			install(PACKAGES[i]);
 			assertEquals(PACKAGES[i], 50 * (i + 1), bonus());
-			assertTrue(PACKAGES[i], app.getSharedPreferences(PREFS[i], 0).getBoolean("true", false));
+			assertTrue(PACKAGES[i], app.getSharedPreferences(PREFS[i], Context.MODE_PRIVATE).getBoolean("true", false));
 			assertEquals(seting[0], ShadowToast.getTextOfLatestToast());
 		}
 	}

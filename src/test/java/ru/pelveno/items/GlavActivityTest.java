@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class GlavActivityTest {
 
 	@Test
 	public void playOpensMainScreenWithStoredBonus() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("Pref_bonus", 0).edit().putInt("bonus", 100).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("Pref_bonus", Context.MODE_PRIVATE).edit().putInt("bonus", 100).commit();
 		Intent intent = click(glav, R.id.play);
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
