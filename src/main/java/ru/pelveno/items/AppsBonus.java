@@ -59,7 +59,7 @@ public class AppsBonus extends Activity {
 		// OPI[2] is the "already received" text and must exist. The adapter reads the same array.
 		OPI =getResources().getStringArray(R.array.seting);
 		CONTENT =getResources().getStringArray(R.array.installTitle);
-		ListView lv = (ListView) findViewById(R.id.bonus);
+		ListView lv = findViewById(R.id.bonus);
 		 AppsBonusAdapter adapter = new AppsBonusAdapter(this,CONTENT);
         lv.setAdapter(adapter);
      
@@ -162,7 +162,7 @@ public class AppsBonus extends Activity {
 	        // Устанавливаем размер рекламного баннера
 	        adView.setAdSize(AdSize.BANNER);
 	         // Находим LinearLayout, в который будет вставлен рекламный блок
-	        LinearLayout layout = (LinearLayout) findViewById(R.id.AdMobADV);  
+	        LinearLayout layout = findViewById(R.id.AdMobADV);  
 	        // Добавляем adView
 	        layout.addView(adView);
 	        // Инициируем запрос к AdMob для получения рекламного объявления

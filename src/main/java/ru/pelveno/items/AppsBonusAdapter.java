@@ -67,9 +67,9 @@ public class AppsBonusAdapter extends ArrayAdapter<String> {
 		
 		 
 		View myView = inflater.inflate(R.layout.bonusadapter, parent, false);
-		TextView title = (TextView) myView.findViewById(R.id.title);
-		TextView opis = (TextView) myView.findViewById(R.id.opis);		
-		ImageView imgView = (ImageView) myView.findViewById(R.id.imgView);
+		TextView title = myView.findViewById(R.id.title);
+		TextView opis = myView.findViewById(R.id.opis);		
+		ImageView imgView = myView.findViewById(R.id.imgView);
 		title.setText(values[position]);
 		imgView.setImageResource(ICONS[position]);
 		

@@ -34,7 +34,7 @@ public class GlavActivity extends Activity {
 		
 		// The banner's ad unit and size come from R.layout.glav_main, since this code sets
 		// neither.
-		AdView mAdView = (AdView) findViewById(R.id.adView);		 
+		AdView mAdView = findViewById(R.id.adView);		 
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();		 
 		mAdView.loadAd(adRequestBuilder.build());
 		

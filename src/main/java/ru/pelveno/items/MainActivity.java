@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.main);
 		
 		SharedPreferences PrefBonus=getSharedPreferences("Pref_bonus",MODE_PRIVATE);
-		TextView textBonus = (TextView) findViewById(R.id.textBonus);
+		TextView textBonus = findViewById(R.id.textBonus);
 		textBonus.setText(getString(R.string.bonus, PrefBonus.getInt("bonus", 0)));
 	}
 }

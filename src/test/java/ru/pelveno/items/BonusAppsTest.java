@@ -78,12 +78,12 @@ public class BonusAppsTest {
 	public void listShowsEachAppAndItsStatus() {
 		install("com.ex.fotoglasses");
 		AppsBonus bonusApps = Robolectric.buildActivity(AppsBonus.class).setup().get();
-		ListView list = (ListView) bonusApps.findViewById(R.id.bonus);
+		ListView list = bonusApps.findViewById(R.id.bonus);
 		String[] titles = app.getResources().getStringArray(R.array.installTitle);
 		assertEquals(9, list.getAdapter().getCount());
 		for (int i = 0; i < 9; i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			TextView opis = (TextView) row.findViewById(R.id.opis);
+			TextView opis = row.findViewById(R.id.opis);
 			assertEquals(titles[i], ((TextView) row.findViewById(R.id.title)).getText().toString());
 			assertEquals(AppsBonusAdapter.ICONS[i], shadowOf(((ImageView) row.findViewById(R.id.imgView)).getDrawable()).getCreatedFromResId());
 			assertEquals(i == 5 ? seting[2] : seting[1], opis.getText().toString());
@@ -95,7 +95,7 @@ public class BonusAppsTest {
 	public void tapOpensStorePageOrSaysPaid() {
 		install("ru.pelveno.animal");
 		AppsBonus bonusApps = Robolectric.buildActivity(AppsBonus.class).setup().get();
-		ListView list = (ListView) bonusApps.findViewById(R.id.bonus);
+		ListView list = bonusApps.findViewById(R.id.bonus);
 		for (int i = 0; i < 8; i++) {
 			list.performItemClick(null, i, i);
 			Intent intent = shadowOf(bonusApps).getNextStartedActivity();
