@@ -17,7 +17,7 @@ public class AppListener extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
     	this.context=context;    	
-	    // The nine helper methods do the same lookup, so which helper checks which package does
+	    // The seven helper methods do the same lookup, so which helper checks which package does
 	    // not change the result.
 	    boolean instalFon= appFonaric("ru.ex.fonarikb");
 		boolean instalVictorina= appVictorina("ru.ex.victorina");
